@@ -10,12 +10,16 @@ import org.junit.Test;
 public class PropertyEqualsValueRuleTest {
 	private static void run( String value ) throws Exception {
 		PropertyEqualsValueRule rule = new PropertyEqualsValueRule();
-		for( Field f : PropertyEqualsValueRule.class.getDeclaredFields() ) {
-			f.setAccessible( true );
-			f.set( rule, f.getName().equals( "property" ) ? "flavour" : value );
-		}
+		set( rule, "property", "flavour" );
+		set( rule, "value", value );
 		rule.execute( (EnforcerRuleHelper)Proxy.newProxyInstance( EnforcerRuleHelper.class.getClassLoader(), new Class<?>[] { EnforcerRuleHelper.class },
 				( proxy, method, args ) -> "${flavour}".equals( args[0] ) ? "vanilla" : null ) );
+	}
+
+	private static void set( PropertyEqualsValueRule rule, String name, String value ) throws Exception {
+		Field f = PropertyEqualsValueRule.class.getDeclaredField( name );
+		f.setAccessible( true );
+		f.set( rule, value );
 	}
 
 	@Test
