@@ -7,7 +7,6 @@ import org.codehaus.plexus.component.configurator.expression.ExpressionEvaluatio
 
 /**
  * Enforce that the value of a property matches a given value.
- * 
  */
 public class PropertyEqualsValueRule implements EnforcerRule {
 	private String property;
